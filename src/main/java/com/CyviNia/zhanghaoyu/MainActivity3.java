@@ -366,19 +366,18 @@ public class MainActivity3<io> extends AppCompatActivity {
                 temp2 = Float.parseFloat(String.valueOf((origin_Y.get(ctrl_full + 1) - origin_Y.get(ctrl_full)) * (-120000)));
                 arrayList_X.add(temp1);
                 arrayList_Y.add(temp2);
-                // The new x is the sum of all segment offsets, plus the latest offset, plus the
-                // pan shift originpointx.
+                // The new x is the sum of all segment offsets plus the pan shift originpointx.
                 for (int i = 0; i < arrayList_X.size(); i++) {
                     temp_X += arrayList_X.get(i);
                 }
 
-                myView.X.add(arrayList_X.get(ctrl_full) + temp_X + originpointx);
+                myView.X.add(temp_X + originpointx);
                 // temp_X is a field, so it must be cleared or the sum carries into the next fix.
                 temp_X = 0;
                 for (int i = 0; i < arrayList_Y.size(); i++) {
                     temp_Y += arrayList_Y.get(i);
                 }
-                myView.Y.add(arrayList_Y.get(ctrl_full) + temp_Y + originpointy);
+                myView.Y.add(temp_Y + originpointy);
                 temp_Y = 0;
 
                 myView.screenWidth = screenWidth;
@@ -465,14 +464,13 @@ public class MainActivity3<io> extends AppCompatActivity {
             JsonWriter = new JsonWriter(new OutputStreamWriter(fileOutputStream, StandardCharsets.UTF_8));
             try {
                 JsonWriter.beginObject();
-                // For n points the keys run from x0 to x(n-2). The second loop likewise stops one
-                // short of origin_X.size().
-                for (int i = 0; i < myView1.X.size() - 1; i++) {
+                // For n points the keys run from x0 to x(n-1), and every fix is written likewise.
+                for (int i = 0; i < myView1.X.size(); i++) {
                     JsonWriter.name("x" + i).value(String.valueOf(myView1.X.get(i)));
                     JsonWriter.name("y" + i).value(String.valueOf(myView1.Y.get(i)));
                 }
 
-                for (int i = 0; i < origin_X.size() - 1; i++) {
+                for (int i = 0; i < origin_X.size(); i++) {
                     JsonWriter.name("ori_x" + i).value(String.valueOf(origin_X.get(i)));
                     JsonWriter.name("ori_y" + i).value(String.valueOf(origin_Y.get(i)));
                     JsonWriter.name("time" + i).value(String.valueOf(timearrlist.get(i)));
@@ -505,12 +503,12 @@ public class MainActivity3<io> extends AppCompatActivity {
             JsonWriter = new JsonWriter(new OutputStreamWriter(fileOutputStream, StandardCharsets.UTF_8));
             try {
                 JsonWriter.beginObject();
-                for (int i = 0; i < myView1.X.size() - 1; i++) {
+                for (int i = 0; i < myView1.X.size(); i++) {
                     JsonWriter.name("x" + i).value(String.valueOf(myView1.X.get(i)));
                     JsonWriter.name("y" + i).value(String.valueOf(myView1.Y.get(i)));
                 }
 
-                for (int i = 0; i < origin_X.size() - 1; i++) {
+                for (int i = 0; i < origin_X.size(); i++) {
                     JsonWriter.name("ori_x" + i).value(String.valueOf(origin_X.get(i)));
                     JsonWriter.name("ori_y" + i).value(String.valueOf(origin_Y.get(i)));
                     JsonWriter.name("time" + i).value(String.valueOf(timearrlist.get(i)));
@@ -549,12 +547,12 @@ public class MainActivity3<io> extends AppCompatActivity {
                     JsonWriter = new JsonWriter(new OutputStreamWriter(fileOutputStream, StandardCharsets.UTF_8));
                     try {
                         JsonWriter.beginObject();
-                        for (int i = 0; i < myView2.X.size() - 1; i++) {
+                        for (int i = 0; i < myView2.X.size(); i++) {
                             JsonWriter.name("x" + i).value(String.valueOf(myView2.X.get(i)));
                             JsonWriter.name("y" + i).value(String.valueOf(myView2.Y.get(i)));
                         }
 
-                        for (int i = 0; i < origin_X.size() - 1; i++) {
+                        for (int i = 0; i < origin_X.size(); i++) {
                             JsonWriter.name("ori_x" + i).value(String.valueOf(origin_X.get(i)));
                             JsonWriter.name("ori_y" + i).value(String.valueOf(origin_Y.get(i)));
                             JsonWriter.name("time" + i).value(String.valueOf(timearrlist.get(i)));
@@ -587,12 +585,12 @@ public class MainActivity3<io> extends AppCompatActivity {
                     JsonWriter = new JsonWriter(new OutputStreamWriter(fileOutputStream, StandardCharsets.UTF_8));
                     try {
                         JsonWriter.beginObject();
-                        for (int i = 0; i < myView2.X.size() - 1; i++) {
+                        for (int i = 0; i < myView2.X.size(); i++) {
                             JsonWriter.name("x" + i).value(String.valueOf(myView2.X.get(i)));
                             JsonWriter.name("y" + i).value(String.valueOf(myView2.Y.get(i)));
                         }
 
-                        for (int i = 0; i < origin_X.size() - 1; i++) {
+                        for (int i = 0; i < origin_X.size(); i++) {
                             JsonWriter.name("ori_x" + i).value(String.valueOf(origin_X.get(i)));
                             JsonWriter.name("ori_y" + i).value(String.valueOf(origin_Y.get(i)));
                             JsonWriter.name("time" + i).value(String.valueOf(timearrlist.get(i)));
