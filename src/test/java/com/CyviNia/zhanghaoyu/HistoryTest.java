@@ -105,7 +105,7 @@ public class HistoryTest {
     @Test
     public void gpxExportsOneTrackPointPerFix() throws Exception {
         look_history activity = replay("202612150905", 3);
-        MainActivityTest.click(activity, "GPX");
+        MainActivityTest.find(activity, "GPX").performClick();
         File file = new File(Environment.getExternalStorageDirectory(), "导出的GPX文件<轨迹返航>/2026-12-15 09:05.gpx");
         List<WayPoint> points = GPX.read(file.toPath()).getTracks().get(0).getSegments().get(0).getPoints();
         assertEquals(4, points.size());
@@ -133,7 +133,7 @@ public class HistoryTest {
         }
 
         look_history activity = replay("202612150905", 1);
-        MainActivityTest.click(activity, "GPX");
+        MainActivityTest.find(activity, "GPX").performClick();
         assertEquals("轨迹为空", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "导出的GPX文件<轨迹返航>").exists());
     }

@@ -14,11 +14,11 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    /** Clicks the view showing text on the activity's screen. */
-    static void click(android.app.Activity activity, String text) {
+    /** The first view on the activity's screen whose text holds text. */
+    static View find(android.app.Activity activity, String text) {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        return found.get(0);
     }
 
     @Test
@@ -26,7 +26,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         String[][] buttons = {{"记录轨迹", "MainActivity3"}, {"历史轨迹", "historyrount"}, {"更多", "morefiction"}};
         for (String[] button : buttons) {
-            click(activity, button[0]);
+            find(activity, button[0]).performClick();
             assertEquals(MainActivity.class.getPackage().getName() + "." + button[1],
                     shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
