@@ -89,10 +89,11 @@ public class MainActivity3<io> extends AppCompatActivity {
     private static long back_pressed;
 
     TextView textView;
+    TimeThread timeThread;
 
     /**
      * Posts a clock-update message every 3 s. The view is changed on the handler's thread, not
-     * here. Interruption is caught and the loop goes on, so the thread never ends on its own.
+     * here. Interruption, as onDestroy sends it, ends the thread.
      */
     public class TimeThread extends Thread {
         @Override
@@ -104,7 +105,7 @@ public class MainActivity3<io> extends AppCompatActivity {
                     mHandler.sendMessage(msg);
                     Thread.sleep(3000);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             } while (true);
         }
@@ -142,7 +143,7 @@ public class MainActivity3<io> extends AppCompatActivity {
         textView.setCompoundDrawables(drawable0, null, null, null);
 
         simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmm");
-        TimeThread timeThread = new TimeThread();
+        timeThread = new TimeThread();
         timeThread.start();
 
 
@@ -200,7 +201,7 @@ public class MainActivity3<io> extends AppCompatActivity {
                     image = (ImageView) findViewById(R.id.hhh);
                     float degree = event.values[0];
                     degree = degree * 100;
-                    degree = Math.round(degree) / 100;
+                    degree = Math.round(degree) / 100f;
                     image.setPivotX(image.getWidth() / 2);
                     image.setPivotY(image.getHeight() / 2);
                     // Rotates the image by the negative azimuth from the orientation sensor, so it
@@ -262,8 +263,7 @@ public class MainActivity3<io> extends AppCompatActivity {
                 last_X = X;
                 last_Y = Y;
                 break;
-            // last_X and last_Y are set only on ACTION_DOWN. Each move event therefore shifts
-            // points by a tenth of the distance from the touch-down point.
+            // Each move event shifts points by a tenth of the distance from the previous event.
             case MotionEvent.ACTION_MOVE:
                 if (X - last_X > 0) {
                     // Panning works only while unzoomed. The view still redraws either way.
@@ -304,6 +304,8 @@ public class MainActivity3<io> extends AppCompatActivity {
                     }
                     myView.invalidate();
                 }
+                last_X = X;
+                last_Y = Y;
                 break;
             case MotionEvent.ACTION_UP:
                 break;
@@ -399,6 +401,10 @@ public class MainActivity3<io> extends AppCompatActivity {
             grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (aboutPermission.ACCESS_FINE_LOCATIONmm == requestCode) {
+            // onCreate registered nothing without a location grant; restart it to do so now.
+            if (locationListener == null && grantResults.length > 1 && (grantResults[0] ==
+                    PackageManager.PERMISSION_GRANTED || grantResults[1] == PackageManager.PERMISSION_GRANTED))
+                recreate();
             // An empty grantResults skips the loop. The first denied entry shows one notice and
             // stops checking.
             for (int i = 0; i < grantResults.length; i++)
@@ -441,11 +447,12 @@ public class MainActivity3<io> extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        timeThread.interrupt();
         if (sManager != null)
             sManager.unregisterListener(listener);
         // Listeners are removed before the track is written, so no fix can arrive during the
         // write.
-        if (locationManager != null) {
+        if (locationManager != null && locationListener != null) {
             locationManager.removeUpdates(locationListener);
             locationListener = null;
         }
@@ -566,6 +573,8 @@ public class MainActivity3<io> extends AppCompatActivity {
                     JsonWriter.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(MainActivity3.this, "数据保存失败", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // Second press: saves, shows a notice and finishes the activity.
                 Toast.makeText(MainActivity3.this, "数据已保存", Toast.LENGTH_SHORT).show();

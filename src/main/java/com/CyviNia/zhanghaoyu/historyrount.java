@@ -98,9 +98,10 @@ public class historyrount extends AppCompatActivity {
              list.add("暂无历史记录");
           }else{
             for(File f2:files) {
-                // File names must start with 12 digits in yyyyMMddHHmm form. Only that numeric
-                // prefix is kept.
-                soort.add(Long.valueOf(f2.getName().substring(0,12)));
+                // Trips are named by 12 digits in yyyyMMddHHmm form. Only that numeric prefix is
+                // kept, and files named otherwise are skipped.
+                if (f2.getName().matches("\\d{12}.*"))
+                    soort.add(Long.valueOf(f2.getName().substring(0,12)));
             }
             // Sorting the numbers in descending order puts the newest trip first. Index i in soort
             // must match row i in list, because both handlers rely on that pairing.
@@ -112,8 +113,8 @@ public class historyrount extends AppCompatActivity {
             }
           }
         } catch (Exception e) {
-            // Any failure while listing or parsing names shows the placeholder row instead. It
-            // also deletes the whole folder.
+            // Any failure while listing, as with a missing or empty folder, shows the placeholder
+            // row instead. It also deletes the whole folder.
             list.add("暂无历史记录");
             delete(Environment.getExternalStorageDirectory().toString()+"/轨迹返航");
             e.printStackTrace();

@@ -69,6 +69,7 @@ public class look_history extends AppCompatActivity{
             fileInputStream=new FileInputStream(filepath);
             byte[] buffer = new byte[fileInputStream.available()];
             fileInputStream.read(buffer);
+            fileInputStream.close();
             EasyJSONBase b= EasyJSONObject.parse(new String(buffer));
             String g;
             String h;
@@ -139,6 +140,7 @@ public class look_history extends AppCompatActivity{
                 fileInputStream = new FileInputStream(filepath);
                 byte[] buffer = new byte[fileInputStream.available()];
                 fileInputStream.read(buffer);
+                fileInputStream.close();
                 EasyJSONBase b = EasyJSONObject.parse(new String(buffer));
                 int m = -1;
                 // Reads ori_x, ori_y, ele and time by index starting at 0. The time value is in
@@ -166,8 +168,11 @@ public class look_history extends AppCompatActivity{
             gpx.addTrack(track);
 
 
-            gpxWriter.writeGPX(gpx, out);
-            out.close();
+            try {
+                gpxWriter.writeGPX(gpx, out);
+            } finally {
+                out.close();
+            }
             AlertDialog.Builder success2 = new AlertDialog.Builder(this);
             success2.setTitle("导出成功").setMessage("导出路径为:\n" + GPXpath + "/" + year + "-" + month + "-" + day + " "
                     + hour + ":" + minute + ".gpx\n  可导入谷歌地图或在线gpx网站查看精确轨迹").setPositiveButton("确定", null).show();
@@ -177,9 +182,8 @@ public class look_history extends AppCompatActivity{
         }
         @Override
         public boolean onTouchEvent (MotionEvent event){
-        // Panning moves the points by 10% of finger travel. last_X and last_Y are only set on
-        // ACTION_DOWN, so each move event shifts by the distance from the down point. A finger
-        // held 50 px to the right adds 5 px per event.
+        // Panning moves the points by 10% of finger travel since the previous event. A finger
+        // moved 50 px to the right adds 5 px.
         final double times=0.1;
             MyView MV = (MyView) findViewById(R.id.myView5);
             int x = (int) event.getX();
@@ -214,6 +218,8 @@ public class look_history extends AppCompatActivity{
                         }
                         MV.invalidate();
                     }
+                    last_X = x;
+                    last_Y = y;
                     break;
                 case MotionEvent.ACTION_UP:
                     break;

@@ -89,6 +89,16 @@ public class HistoryTest {
     }
 
     @Test
+    public void aFileNotNamedByTimeLeavesTheTripsListed() throws Exception {
+        save("202612150905", 2);
+        new File(dir(), "notes.txt").createNewFile();
+        RecyclerView list = list(Robolectric.buildActivity(historyrount.class).setup().get());
+        assertTrue(new File(dir(), "202612150905.json").exists());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("2026-12-15\n09:05", row(list, 0));
+    }
+
+    @Test
     public void tapReplaysTheTrackAndButtonsZoom() throws Exception {
         look_history activity = replay("202612150905", 3);
         MyView view = activity.findViewById(R.id.myView5);

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +42,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivity3Test {
     private MainActivity3 start(boolean granted, boolean gps) {
+        return controller(granted, gps).get();
+    }
+
+    private ActivityController<MainActivity3> controller(boolean granted, boolean gps) {
         if (granted) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
         }
@@ -48,7 +53,7 @@ public class MainActivity3Test {
         shadowOf(lm).setProviderEnabled(GPS_PROVIDER, gps);
         SensorManager sm = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
         shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
-        return Robolectric.buildActivity(MainActivity3.class).setup().get();
+        return Robolectric.buildActivity(MainActivity3.class).setup();
     }
 
     /** Feeds one GPS fix, in degrees, 2 s after the last: the listener asks for 1.5 s apart. */
@@ -126,6 +131,18 @@ public class MainActivity3Test {
     }
 
     @Test
+    public void saveThatCannotWriteSaysSoAndStays() {
+        MainActivity3 activity = recordTurn();
+        Button button = activity.findViewById(R.id.button12);
+        button.performClick();
+        File file = new File(activity.filepath);
+        assertTrue(file.delete() && file.mkdir());
+        button.performClick();
+        assertEquals("数据保存失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void dragPansZoomScalesAndTheNextFixUndoesTheZoom() {
         MainActivity3 activity = recordTurn();
         activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
@@ -167,5 +184,22 @@ public class MainActivity3Test {
         MainActivity3 gpsOff = start(true, false);
         assertEquals("请打开GPS", ShadowToast.getTextOfLatestToast());
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(gpsOff).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void grantingInTheDialogStartsTrackingAndDestroyStopsTheClock() throws Exception {
+        ActivityController<MainActivity3> controller = controller(false, true);
+        MainActivity3 first = controller.get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+        first.onRequestPermissionsResult(99, new String[] {ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION},
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        first.timeThread.join(5000);
+        assertFalse(first.timeThread.isAlive());
+        MainActivity3 second = controller.get();
+        assertFalse(shadowOf(second.locationManager).getLocationUpdateListeners().isEmpty());
+        fix(second, 0, 0);
+        fix(second, 0.0001, 0);
+        assertPoints(Arrays.asList(12f), second.myView.X);
     }
 }
