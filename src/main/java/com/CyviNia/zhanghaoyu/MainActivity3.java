@@ -44,7 +44,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class MainActivity3<io> extends AppCompatActivity {
+public class MainActivity3 extends AppCompatActivity {
     public MyView myView;
     public SensorManager sManager;
     private ThingsAboutLM locationHelper;
@@ -52,7 +52,6 @@ public class MainActivity3<io> extends AppCompatActivity {
     SensorEventListener listener;
     private AboutPremissionThings aboutPermission;
     int ctrl_full = -1;
-    int return_ctrl = 0;
     LocationListener locationListener;
     ArrayList<Double> origin_X = new ArrayList<Double>();
 
@@ -77,14 +76,13 @@ public class MainActivity3<io> extends AppCompatActivity {
     FileOutputStream fileOutputStream;
     SimpleDateFormat simpleDateFormat;
     String filepath;
-    private Sensor mSensorOrientation;
     /*************************
      实现画面滑动
      *************************/
     int last_X = 0, last_Y = 0;
     SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("yyyyMMddHHmmss");
     Date date = new Date(System.currentTimeMillis());
-    JsonWriter JsonWriter;
+    JsonWriter jsonWriter;
 
     private static long back_pressed;
 
@@ -124,7 +122,6 @@ public class MainActivity3<io> extends AppCompatActivity {
                 case 1:
                     simpleDateFormat2 = new SimpleDateFormat("HH:mm");
                     Date curDate = new Date(System.currentTimeMillis());
-                    textView = findViewById(R.id.textView5);
                     textView.setText(simpleDateFormat2.format(curDate));
                     break;
             }
@@ -160,7 +157,7 @@ public class MainActivity3<io> extends AppCompatActivity {
         // in this instance rewrites the same file.
         filepath = Environment.getExternalStorageDirectory().toString() + "/轨迹返航/" + simpleDateFormat.format(date) + ".json";
 
-        myView = (MyView) findViewById(R.id.myView);
+        myView = findViewById(R.id.myView);
         Display display = getWindowManager().getDefaultDisplay();
         Point outSize = new Point();
         display.getSize(outSize);
@@ -198,7 +195,7 @@ public class MainActivity3<io> extends AppCompatActivity {
             listener = new SensorEventListener() {
                 @Override
                 public void onSensorChanged(SensorEvent event) {
-                    image = (ImageView) findViewById(R.id.hhh);
+                    image = findViewById(R.id.hhh);
                     float degree = event.values[0];
                     degree = degree * 100;
                     degree = Math.round(degree) / 100f;
@@ -255,7 +252,6 @@ public class MainActivity3<io> extends AppCompatActivity {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        MyView myView = (MyView) findViewById(R.id.myView);
         int X = (int) event.getX();//相对于控件本身坐标系的xy坐标
         int Y = (int) event.getY();
         switch (event.getAction()) {
@@ -320,7 +316,6 @@ public class MainActivity3<io> extends AppCompatActivity {
      */
     private void updateShow(Location location) {
         Date date = new Date(System.currentTimeMillis());
-        TextView textView = findViewById(R.id.textView5);
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.hava);
         //第一 0是距左右边距离，第二0是距上下边距离，第三40长度,第四宽度
         drawable.setBounds(0, 0, 40, 52);
@@ -334,7 +329,6 @@ public class MainActivity3<io> extends AppCompatActivity {
             ele.add(location.getAltitude());
         }
 
-        MyView myView = (MyView) findViewById(R.id.myView);
         if (location == null) {
             myView.invalidate();
         } else {
@@ -353,8 +347,8 @@ public class MainActivity3<io> extends AppCompatActivity {
 
             origin_X.add(location.getLongitude());
             origin_Y.add(location.getLatitude());
-            float temp1 = 0;//latitude and longitude conversion to m
-            float temp2 = 0;
+            float segmentX = 0;//latitude and longitude conversion to m
+            float segmentY = 0;
             // The first fix is only stored as an origin, because a segment needs two fixes. Points
             // are added from the second fix on.
             if (origin_X.size() >= 2) {
@@ -364,10 +358,10 @@ public class MainActivity3<io> extends AppCompatActivity {
                 // Degrees are scaled by 120000, so 0.0001 degrees of longitude becomes 12 units.
                 // Latitude is negated because screen y grows downward while latitude grows
                 // northward.
-                temp1 = Float.parseFloat(String.valueOf((origin_X.get(ctrl_full + 1) - origin_X.get(ctrl_full)) * 120000));
-                temp2 = Float.parseFloat(String.valueOf((origin_Y.get(ctrl_full + 1) - origin_Y.get(ctrl_full)) * (-120000)));
-                arrayList_X.add(temp1);
-                arrayList_Y.add(temp2);
+                segmentX = (float) ((origin_X.get(ctrl_full + 1) - origin_X.get(ctrl_full)) * 120000);
+                segmentY = (float) ((origin_Y.get(ctrl_full + 1) - origin_Y.get(ctrl_full)) * (-120000));
+                arrayList_X.add(segmentX);
+                arrayList_Y.add(segmentY);
                 // The new x is the sum of all segment offsets plus the pan shift originpointx.
                 for (int i = 0; i < arrayList_X.size(); i++) {
                     temp_X += arrayList_X.get(i);
@@ -423,10 +417,9 @@ public class MainActivity3<io> extends AppCompatActivity {
      ****************************/
     public void bbb(View view) {
         ctrl_scale++;
-        MyView myView = (MyView) findViewById(R.id.myView);
         for (int i = 0; i < myView.X.size(); i++) {
-            myView.X.set(i, (float) (myView.X.get(i) * 2));
-            myView.Y.set(i, (float) (myView.Y.get(i) * 2));
+            myView.X.set(i, myView.X.get(i) * 2);
+            myView.Y.set(i, myView.Y.get(i) * 2);
         }
         // Stores the total zoom-in factor 2^n so updateShow can divide it out. Three taps give 8.
         scale = (float) Math.pow(2, ctrl_scale);
@@ -435,7 +428,6 @@ public class MainActivity3<io> extends AppCompatActivity {
 
     public void ccc(View view) {
         ctrl_scale2++;
-        MyView myView = (MyView) findViewById(R.id.myView);
         for (int i = 0; i < myView.X.size(); i++) {
             myView.X.set(i, (float) (myView.X.get(i) * 0.5));
             myView.Y.set(i, (float) (myView.Y.get(i) * 0.5));
@@ -457,8 +449,6 @@ public class MainActivity3<io> extends AppCompatActivity {
             locationListener = null;
         }
         if (locationListener != null) locationListener = null;
-        // The view is looked up before super.onDestroy, and its lists are read afterwards.
-        MyView myView1 = (MyView) findViewById(R.id.myView);
         super.onDestroy();
         try {
             try {
@@ -468,27 +458,27 @@ public class MainActivity3<io> extends AppCompatActivity {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-            JsonWriter = new JsonWriter(new OutputStreamWriter(fileOutputStream, StandardCharsets.UTF_8));
+            jsonWriter = new JsonWriter(new OutputStreamWriter(fileOutputStream, StandardCharsets.UTF_8));
             try {
-                JsonWriter.beginObject();
+                jsonWriter.beginObject();
                 // For n points the keys run from x0 to x(n-1), and every fix is written likewise.
-                for (int i = 0; i < myView1.X.size(); i++) {
-                    JsonWriter.name("x" + i).value(String.valueOf(myView1.X.get(i)));
-                    JsonWriter.name("y" + i).value(String.valueOf(myView1.Y.get(i)));
+                for (int i = 0; i < myView.X.size(); i++) {
+                    jsonWriter.name("x" + i).value(String.valueOf(myView.X.get(i)));
+                    jsonWriter.name("y" + i).value(String.valueOf(myView.Y.get(i)));
                 }
 
                 for (int i = 0; i < origin_X.size(); i++) {
-                    JsonWriter.name("ori_x" + i).value(String.valueOf(origin_X.get(i)));
-                    JsonWriter.name("ori_y" + i).value(String.valueOf(origin_Y.get(i)));
-                    JsonWriter.name("time" + i).value(String.valueOf(timearrlist.get(i)));
-                    JsonWriter.name("ele" + i).value(String.valueOf(ele.get(i)));
+                    jsonWriter.name("ori_x" + i).value(String.valueOf(origin_X.get(i)));
+                    jsonWriter.name("ori_y" + i).value(String.valueOf(origin_Y.get(i)));
+                    jsonWriter.name("time" + i).value(String.valueOf(timearrlist.get(i)));
+                    jsonWriter.name("ele" + i).value(String.valueOf(ele.get(i)));
                 }
 
-                JsonWriter.endObject();
+                jsonWriter.endObject();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            JsonWriter.close();
+            jsonWriter.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -499,7 +489,6 @@ public class MainActivity3<io> extends AppCompatActivity {
     @Override
     //返回主界面及按下power按键侧屏会执行该方法
     protected void onPause() {
-        MyView myView1 = (MyView) findViewById(R.id.myView);
         super.onPause();
         try {
             try {
@@ -507,26 +496,26 @@ public class MainActivity3<io> extends AppCompatActivity {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-            JsonWriter = new JsonWriter(new OutputStreamWriter(fileOutputStream, StandardCharsets.UTF_8));
+            jsonWriter = new JsonWriter(new OutputStreamWriter(fileOutputStream, StandardCharsets.UTF_8));
             try {
-                JsonWriter.beginObject();
-                for (int i = 0; i < myView1.X.size(); i++) {
-                    JsonWriter.name("x" + i).value(String.valueOf(myView1.X.get(i)));
-                    JsonWriter.name("y" + i).value(String.valueOf(myView1.Y.get(i)));
+                jsonWriter.beginObject();
+                for (int i = 0; i < myView.X.size(); i++) {
+                    jsonWriter.name("x" + i).value(String.valueOf(myView.X.get(i)));
+                    jsonWriter.name("y" + i).value(String.valueOf(myView.Y.get(i)));
                 }
 
                 for (int i = 0; i < origin_X.size(); i++) {
-                    JsonWriter.name("ori_x" + i).value(String.valueOf(origin_X.get(i)));
-                    JsonWriter.name("ori_y" + i).value(String.valueOf(origin_Y.get(i)));
-                    JsonWriter.name("time" + i).value(String.valueOf(timearrlist.get(i)));
-                    JsonWriter.name("ele" + i).value(String.valueOf(ele.get(i)));
+                    jsonWriter.name("ori_x" + i).value(String.valueOf(origin_X.get(i)));
+                    jsonWriter.name("ori_y" + i).value(String.valueOf(origin_Y.get(i)));
+                    jsonWriter.name("time" + i).value(String.valueOf(timearrlist.get(i)));
+                    jsonWriter.name("ele" + i).value(String.valueOf(ele.get(i)));
                 }
 
-                JsonWriter.endObject();
+                jsonWriter.endObject();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            JsonWriter.close();
+            jsonWriter.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -538,9 +527,8 @@ public class MainActivity3<io> extends AppCompatActivity {
      *************************/
     public void abc(View view) throws UnsupportedEncodingException {
 
-        MyView myView2 = (MyView) findViewById(R.id.myView);
-        Vibrator vibrator2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-        vibrator2.vibrate(150);
+        Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+        vibrator.vibrate(150);
 
         // switch_ctrl is 0 before recording starts and 1 after the first press.
         switch (switch_ctrl) {
@@ -551,26 +539,26 @@ public class MainActivity3<io> extends AppCompatActivity {
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
-                    JsonWriter = new JsonWriter(new OutputStreamWriter(fileOutputStream, StandardCharsets.UTF_8));
+                    jsonWriter = new JsonWriter(new OutputStreamWriter(fileOutputStream, StandardCharsets.UTF_8));
                     try {
-                        JsonWriter.beginObject();
-                        for (int i = 0; i < myView2.X.size(); i++) {
-                            JsonWriter.name("x" + i).value(String.valueOf(myView2.X.get(i)));
-                            JsonWriter.name("y" + i).value(String.valueOf(myView2.Y.get(i)));
+                        jsonWriter.beginObject();
+                        for (int i = 0; i < myView.X.size(); i++) {
+                            jsonWriter.name("x" + i).value(String.valueOf(myView.X.get(i)));
+                            jsonWriter.name("y" + i).value(String.valueOf(myView.Y.get(i)));
                         }
 
                         for (int i = 0; i < origin_X.size(); i++) {
-                            JsonWriter.name("ori_x" + i).value(String.valueOf(origin_X.get(i)));
-                            JsonWriter.name("ori_y" + i).value(String.valueOf(origin_Y.get(i)));
-                            JsonWriter.name("time" + i).value(String.valueOf(timearrlist.get(i)));
-                            JsonWriter.name("ele" + i).value(String.valueOf(ele.get(i)));
+                            jsonWriter.name("ori_x" + i).value(String.valueOf(origin_X.get(i)));
+                            jsonWriter.name("ori_y" + i).value(String.valueOf(origin_Y.get(i)));
+                            jsonWriter.name("time" + i).value(String.valueOf(timearrlist.get(i)));
+                            jsonWriter.name("ele" + i).value(String.valueOf(ele.get(i)));
                         }
 
-                        JsonWriter.endObject();
+                        jsonWriter.endObject();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    JsonWriter.close();
+                    jsonWriter.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(MainActivity3.this, "数据保存失败", Toast.LENGTH_SHORT).show();
@@ -583,41 +571,40 @@ public class MainActivity3<io> extends AppCompatActivity {
             case 0:
                 // ctrl = 3 is handed to MyView as it stands. The first press also saves once and
                 // turns the button into "结束".
-                myView2.ctrl = 3;
-                myView2.invalidate();
+                myView.ctrl = 3;
+                myView.invalidate();
                 try {
                     try {
                         fileOutputStream = new FileOutputStream(filepath);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
-                    JsonWriter = new JsonWriter(new OutputStreamWriter(fileOutputStream, StandardCharsets.UTF_8));
+                    jsonWriter = new JsonWriter(new OutputStreamWriter(fileOutputStream, StandardCharsets.UTF_8));
                     try {
-                        JsonWriter.beginObject();
-                        for (int i = 0; i < myView2.X.size(); i++) {
-                            JsonWriter.name("x" + i).value(String.valueOf(myView2.X.get(i)));
-                            JsonWriter.name("y" + i).value(String.valueOf(myView2.Y.get(i)));
+                        jsonWriter.beginObject();
+                        for (int i = 0; i < myView.X.size(); i++) {
+                            jsonWriter.name("x" + i).value(String.valueOf(myView.X.get(i)));
+                            jsonWriter.name("y" + i).value(String.valueOf(myView.Y.get(i)));
                         }
 
                         for (int i = 0; i < origin_X.size(); i++) {
-                            JsonWriter.name("ori_x" + i).value(String.valueOf(origin_X.get(i)));
-                            JsonWriter.name("ori_y" + i).value(String.valueOf(origin_Y.get(i)));
-                            JsonWriter.name("time" + i).value(String.valueOf(timearrlist.get(i)));
-                            JsonWriter.name("ele" + i).value(String.valueOf(ele.get(i)));
+                            jsonWriter.name("ori_x" + i).value(String.valueOf(origin_X.get(i)));
+                            jsonWriter.name("ori_y" + i).value(String.valueOf(origin_Y.get(i)));
+                            jsonWriter.name("time" + i).value(String.valueOf(timearrlist.get(i)));
+                            jsonWriter.name("ele" + i).value(String.valueOf(ele.get(i)));
                         }
 
-                        JsonWriter.endObject();
+                        jsonWriter.endObject();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    JsonWriter.close();
+                    jsonWriter.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Button button = (Button) findViewById(R.id.button12);
+                Button button = findViewById(R.id.button12);
                 button.setText("结束");
                 switch_ctrl = 1;
-                return_ctrl = 7;
                 break;
         }
 
