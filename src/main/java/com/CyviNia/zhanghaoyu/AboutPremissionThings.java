@@ -15,12 +15,12 @@ public class AboutPremissionThings {
      * Request code passed to requestPermissions; MainActivity3 matches its permission callback
      * against this value.
      */
-    int ACCESS_FINE_LOCATIONmm = 99;
+    int permissionRequestCode = 99;
     public void requestPermission(Activity activity) {
         // Only fine location is checked, but a missing grant asks for all three permissions at
         // once.
         if (ContextCompat.checkSelfPermission(activity,Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(activity, perms, ACCESS_FINE_LOCATIONmm);
+            ActivityCompat.requestPermissions(activity, perms, permissionRequestCode);
             Log.i("Premission","正在申请权限lei");
         } else {
             Log.i("Premission","已有权限");

@@ -394,7 +394,7 @@ public class MainActivity3 extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[]
             grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (aboutPermission.ACCESS_FINE_LOCATIONmm == requestCode) {
+        if (aboutPermission.permissionRequestCode == requestCode) {
             // onCreate registered nothing without a location grant; restart it to do so now.
             if (locationListener == null && grantResults.length > 1 && (grantResults[0] ==
                     PackageManager.PERMISSION_GRANTED || grantResults[1] == PackageManager.PERMISSION_GRANTED))
