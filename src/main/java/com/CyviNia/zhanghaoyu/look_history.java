@@ -45,16 +45,16 @@ public class look_history extends AppCompatActivity{
     /**
      * Starts at -1 so that the first pre-increment reads key "x0".
      */
-    int cctrl=-1;
+    int pointIndex=-1;
     int last_X=0;
     int last_Y=0;
     String GPXpath;
-    String test;
+    String oriX;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_look_history);
-        MV = (MyView) findViewById(R.id.myView5);
+        MV = findViewById(R.id.myView5);
         Display display=getWindowManager().getDefaultDisplay();
         Point size=new Point();
         display.getSize(size);
@@ -76,10 +76,10 @@ public class look_history extends AppCompatActivity{
             // Points are read as consecutive pairs x0/y0, x1/y1, and so on. The keys must run from
             // 0 without gaps.
             do{
-                cctrl++;
-                g=b.getString("x" + cctrl);
+                pointIndex++;
+                g=b.getString("x" + pointIndex);
                 MV.X.add(Float.valueOf(g));
-                h=b.getString("y" + cctrl);
+                h=b.getString("y" + pointIndex);
                 MV.Y.add(Float.valueOf(h));
             }while(!(g==null&&h==null));
         } catch (IOException | EasyJSONException e) {
@@ -92,7 +92,6 @@ public class look_history extends AppCompatActivity{
      * 40) becomes (200, 80).
      */
     public void bbbb(View v){
-        MyView MV = (MyView) findViewById(R.id.myView5);
         for(int i=0;i<MV.X.size();i++){
             MV.X.set(i, 2*MV.X.get(i));
             MV.Y.set(i, 2*MV.Y.get(i));
@@ -103,7 +102,6 @@ public class look_history extends AppCompatActivity{
      * Halves every coordinate about the view origin. For example, (200, 80) becomes (100, 40).
      */
     public void cccc(View v){
-        MyView MV = (MyView) findViewById(R.id.myView5);
         for(int i=0;i<MV.X.size();i++){
             MV.X.set(i, (float) (MV.X.get(i)*0.5));
             MV.Y.set(i, (float) (MV.Y.get(i)*0.5));
@@ -147,19 +145,19 @@ public class look_history extends AppCompatActivity{
                 // yyyyMMddHHmmss format.
                 do {
                     m++;
-                    test = b.getString("ori_x" + m);
-                    String y = b.getString("ori_y" + m);
-                    String z = b.getString("ele" + m);
-                    String c = b.getString("time" + m);
-                    Date date = new SimpleDateFormat("yyyyMMddHHmmss").parse(c);
-                    Double a = Double.parseDouble(y);
-                    Double t = Double.parseDouble(test);
+                    oriX = b.getString("ori_x" + m);
+                    String oriY = b.getString("ori_y" + m);
+                    String ele = b.getString("ele" + m);
+                    String time = b.getString("time" + m);
+                    Date date = new SimpleDateFormat("yyyyMMddHHmmss").parse(time);
+                    double latitude = Double.parseDouble(oriY);
+                    double longitude = Double.parseDouble(oriX);
                     // ori_y is the latitude, ori_x the longitude
-                    Waypoint waypoint = new Waypoint(a, t);
-                    waypoint.setElevation(Double.valueOf(z));
+                    Waypoint waypoint = new Waypoint(latitude, longitude);
+                    waypoint.setElevation(Double.valueOf(ele));
                     waypoint.setTime(date);
                     segment.addWaypoint(waypoint);
-                } while (test != null);
+                } while (oriX != null);
             } catch (EasyJSONException | ParseException e) {
                 e.printStackTrace();
             }
@@ -173,8 +171,8 @@ public class look_history extends AppCompatActivity{
             } finally {
                 out.close();
             }
-            AlertDialog.Builder success2 = new AlertDialog.Builder(this);
-            success2.setTitle("导出成功").setMessage("导出路径为:\n" + GPXpath + "/" + year + "-" + month + "-" + day + " "
+            AlertDialog.Builder success = new AlertDialog.Builder(this);
+            success.setTitle("导出成功").setMessage("导出路径为:\n" + GPXpath + "/" + year + "-" + month + "-" + day + " "
                     + hour + ":" + minute + ".gpx\n  可导入谷歌地图或在线gpx网站查看精确轨迹").setPositiveButton("确定", null).show();
         }else{
             Toast.makeText(this,"轨迹为空", Toast.LENGTH_SHORT).show();
@@ -185,7 +183,6 @@ public class look_history extends AppCompatActivity{
         // Panning moves the points by 10% of finger travel since the previous event. A finger
         // moved 50 px to the right adds 5 px.
         final double times=0.1;
-            MyView MV = (MyView) findViewById(R.id.myView5);
             int x = (int) event.getX();
             int y = (int) event.getY();
             switch (event.getAction()) {
