@@ -20,8 +20,6 @@ public class MyView extends View {
     private Paint mpaint;
     private Paint mpaint2;
     private Paint mpaint3;
-    private Paint mpaint4;
-    String TAG="XY";
     /**
      * -1 draws the track. 3 also draws a black closing line back to the first point and recolours
      * the track. Any other value draws no track.
@@ -71,7 +69,6 @@ public class MyView extends View {
         }
         mpaint.setStrokeWidth(strokeWidth);
 
-        obj_color = new sp_usercolor();
         try {
             bgTrack = (String) obj_color.getValue(getContext(), "bg_track", "8x8x");
         } catch (Exception e) {
@@ -144,12 +141,6 @@ public class MyView extends View {
         mpaint3.setStrokeWidth(11);
         mpaint3.setStyle(Paint.Style.FILL);
 
-        mpaint4=new Paint();
-        mpaint4.setARGB(255, 255, 0, 0);
-        mpaint4.setStrokeWidth(11);
-        mpaint4.setStyle(Paint.Style.FILL);
-
-        obj_color = new sp_usercolor();
         try {
             bgColor = (String)obj_color.getValue(getContext(), "bg_color", "8x8x");
         } catch (Exception e) {
@@ -157,7 +148,6 @@ public class MyView extends View {
             e.printStackTrace();
         }
 
-        obj_color = new sp_usercolor();
         try {
             bgReturn = (String)obj_color.getValue(getContext(), "bg_return", "8x8x");
         } catch (Exception e) {
@@ -165,7 +155,6 @@ public class MyView extends View {
             e.printStackTrace();
         }
 
-        obj_color = new sp_usercolor();
         try {
             // The stored key maps to an index first, then the index picks a drawable. There is no
             // "i2" key. Unknown keys use jj, and so does any failure.
@@ -350,19 +339,15 @@ public class MyView extends View {
             }
             // The loop runs size minus 1 times, so it does nothing with zero or one point. The
             // marker and end icon only appear once two points exist.
-            for (i = 0;i < X.toArray().length - 1;i++) {
-                if (i + 1 >= 1) {
-                    // A white radius-10 circle under a blue radius-7 one leaves a 3 px white ring,
-                    // so keep this order.
-                    canvas.drawCircle(X.get(0), Y.get(0), 10, mpaint2);
-                    canvas.drawCircle(X.get(0), Y.get(0), 7, mpaint3);
-                    canvas.drawLine(X.get(i), Y.get(i), X.get(i + 1), Y.get(i + 1), mpaint);
-                    // This centres the icon on the last point. A 40x40 icon at (100, 50) is drawn
-                    // from (80, 30).
-                    canvas.drawBitmap(img, X.get(X.size() - 1) - img.getWidth() / 2f, Y.get(Y.size() - 1) - img.getHeight() / 2f, mpaint2);
-                } else {
-                    break;
-                }
+            for (i = 0;i < X.size() - 1;i++) {
+                // A white radius-10 circle under a blue radius-7 one leaves a 3 px white ring,
+                // so keep this order.
+                canvas.drawCircle(X.get(0), Y.get(0), 10, mpaint2);
+                canvas.drawCircle(X.get(0), Y.get(0), 7, mpaint3);
+                canvas.drawLine(X.get(i), Y.get(i), X.get(i + 1), Y.get(i + 1), mpaint);
+                // This centres the icon on the last point. A 40x40 icon at (100, 50) is drawn
+                // from (80, 30).
+                canvas.drawBitmap(img, X.get(X.size() - 1) - img.getWidth() / 2f, Y.get(Y.size() - 1) - img.getHeight() / 2f, mpaint2);
             }
         }
 
@@ -370,12 +355,8 @@ public class MyView extends View {
         {
             // Same drawing as the ctrl == 3 branch, without the closing line, using whatever
             // colour mpaint last had.
-            for (i = 0;i < X.toArray().length - 1;i++)
+            for (i = 0;i < X.size() - 1;i++)
             {
-                if (i + 1 < 1)
-                {
-                    break;
-                }
                 canvas.drawCircle(X.get(0), Y.get(0),10,mpaint2);
                 canvas.drawCircle(X.get(0), Y.get(0),7,mpaint3);
                 canvas.drawLine(X.get(i),Y.get(i),X.get(i + 1),Y.get(i + 1),mpaint);
