@@ -87,7 +87,7 @@ public class RecyclerAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder2.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.OnClick(((ViewHolder2) holder).msg, position);
+                    clickListener.OnClick(holder2.msg, position);
                 }
             });
         }

@@ -44,8 +44,8 @@ public class RecyclerAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         mData = dataList.get(position);
-        ViewHolder3 holder2=(ViewHolder3) holder;
-        holder2.msg.setText(mData);
+        ViewHolder3 holder3=(ViewHolder3) holder;
+        holder3.msg.setText(mData);
         // Icons follow position, not item text, so reordering dataList leaves icons on the same
         // rows. Positions past 4 set no icon here.
         switch(position)
@@ -56,44 +56,44 @@ public class RecyclerAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // setCompoundDrawables draws with the drawable's own bounds, so without this 65x65
                 // box the icon has no size.
                 drawable.setBounds(0,0,65,65);
-                holder2.msg.setCompoundDrawables(drawable,null,null,null);
+                holder3.msg.setCompoundDrawables(drawable,null,null,null);
             }
             break;
             case 1:
             {
                 Drawable drawable=ContextCompat.getDrawable(context,R.drawable.ggj);
                 drawable.setBounds(0,0,65,65);
-                holder2.msg.setCompoundDrawables(drawable,null,null,null);
+                holder3.msg.setCompoundDrawables(drawable,null,null,null);
             }
             break;
             case 2:
             {
                 Drawable drawable=ContextCompat.getDrawable(context,R.drawable.ggjfh);
                 drawable.setBounds(0,0,65,65);
-                holder2.msg.setCompoundDrawables(drawable,null,null,null);
+                holder3.msg.setCompoundDrawables(drawable,null,null,null);
             }
             break;
             case 3:
             {
                 Drawable drawable=ContextCompat.getDrawable(context,R.drawable.gkd);
                 drawable.setBounds(0,0,65,65);
-                holder2.msg.setCompoundDrawables(drawable,null,null,null);
+                holder3.msg.setCompoundDrawables(drawable,null,null,null);
             }
             break;
             case 4:
             {
                 Drawable drawable=ContextCompat.getDrawable(context,R.drawable.gtb);
                 drawable.setBounds(0,0,65,65);
-                holder2.msg.setCompoundDrawables(drawable,null,null,null);
+                holder3.msg.setCompoundDrawables(drawable,null,null,null);
             }break;
         }
         // Only rows bound after setClickListener get the listener. The position passed is the one
         // captured when the row was bound.
         if (clickListener != null) {
-            holder2.itemView.setOnClickListener(new View.OnClickListener() {
+            holder3.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.OnClick(((ViewHolder3) holder).msg, position);
+                    clickListener.OnClick(holder3.msg, position);
                 }
             });
         }

@@ -13,6 +13,6 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
     public ViewHolder(View itemView) {
         super(itemView);
-        msg = (TextView)itemView.findViewById(R.id.textView);
+        msg = itemView.findViewById(R.id.textView);
     }
 }

@@ -10,6 +10,6 @@ public class ViewHolder2 extends RecyclerView.ViewHolder{
     public ViewHolder2(View itemView) {
         super(itemView);
         // Reads R.id.textView0. If the layout lacks that id, msg is null.
-        msg=(TextView)itemView.findViewById(R.id.textView0);
+        msg=itemView.findViewById(R.id.textView0);
     }
 }

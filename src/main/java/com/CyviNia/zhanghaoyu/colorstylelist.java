@@ -20,7 +20,7 @@ public class colorstylelist extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_colorstylelist);
-        RecyclerView recyclerView=(RecyclerView) findViewById(R.id.fffg);
+        RecyclerView recyclerView=findViewById(R.id.fffg);
         ArrayList<String> list3=new ArrayList<>();
         list3.add(" 背景颜色");
         list3.add(" 轨迹颜色");

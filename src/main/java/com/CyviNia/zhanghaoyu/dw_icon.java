@@ -20,10 +20,10 @@ public class dw_icon extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dw_icon);
         sp_usercolor=new sp_usercolor();
-        Button b=(Button) findViewById(R.id.button39);
-        Button b2=(Button) findViewById(R.id.button41);
-        Button b3=(Button) findViewById(R.id.button42);
-        Button b4=(Button) findViewById(R.id.button43);
+        Button b=findViewById(R.id.button39);
+        Button b2=findViewById(R.id.button41);
+        Button b3=findViewById(R.id.button42);
+        Button b4=findViewById(R.id.button43);
         // setCompoundDrawables uses the drawable's own bounds, so each icon gets explicit 65x65
         // pixel bounds before it is attached. Without them the icon would not show.
         Drawable icon1 = ContextCompat.getDrawable(this, R.drawable.jj);

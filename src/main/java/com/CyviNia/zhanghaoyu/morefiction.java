@@ -20,7 +20,7 @@ public class morefiction extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_morefiction);
-        RecyclerView recyclerView=(RecyclerView) findViewById(R.id.reycleview5);
+        RecyclerView recyclerView=findViewById(R.id.reycleview5);
         ArrayList<String> list2=new ArrayList<>();
         list2.add(" 个性化");
         list2.add(" 在线定位");

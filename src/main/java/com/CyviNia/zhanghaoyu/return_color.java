@@ -15,7 +15,7 @@ public class return_color extends AppCompatActivity {
      * The field shares its name with its class. In the handlers, sp_usercolor.putValue therefore
      * resolves to this field, not to a static call.
      */
-    com.CyviNia.zhanghaoyu.sp_usercolor sp_usercolor;
+    sp_usercolor sp_usercolor;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -15,7 +15,7 @@ public class track_color extends AppCompatActivity {
      * The field shares its class name. In expressions the name resolves to the field, so the
      * handlers call through this instance.
      */
-    com.CyviNia.zhanghaoyu.sp_usercolor sp_usercolor;
+    sp_usercolor sp_usercolor;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

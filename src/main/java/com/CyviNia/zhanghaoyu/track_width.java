@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * would not match.
  */
 public class track_width extends AppCompatActivity {
-    com.CyviNia.zhanghaoyu.sp_usercolor sp_usercolor;
+    sp_usercolor sp_usercolor;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
