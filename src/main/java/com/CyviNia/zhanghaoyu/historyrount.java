@@ -88,8 +88,8 @@ public class historyrount extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_historyrount);
         final ArrayList<String> list=new ArrayList<>();
-      final ArrayList<Long> soort=new ArrayList<>();
-        recyclerView=(RecyclerView)findViewById(R.id.fff);
+      final ArrayList<Long> tripTimes=new ArrayList<>();
+        recyclerView=findViewById(R.id.fff);
         try {
             File f=new File(Environment.getExternalStorageDirectory().toString()+"/轨迹返航");
             File[] files=f.listFiles();
@@ -101,13 +101,13 @@ public class historyrount extends AppCompatActivity {
                 // Trips are named by 12 digits in yyyyMMddHHmm form. Only that numeric prefix is
                 // kept, and files named otherwise are skipped.
                 if (f2.getName().matches("\\d{12}.*"))
-                    soort.add(Long.valueOf(f2.getName().substring(0,12)));
+                    tripTimes.add(Long.valueOf(f2.getName().substring(0,12)));
             }
-            // Sorting the numbers in descending order puts the newest trip first. Index i in soort
-            // must match row i in list, because both handlers rely on that pairing.
-            soort.sort(Comparator.reverseOrder());
-            for(int i=0;i<soort.size();i++){
-                String g=String.valueOf(soort.get(i));
+            // Sorting the numbers in descending order puts the newest trip first. Index i in
+            // tripTimes must match row i in list, because both handlers rely on that pairing.
+            tripTimes.sort(Comparator.reverseOrder());
+            for(int i=0;i<tripTimes.size();i++){
+                String g=String.valueOf(tripTimes.get(i));
                 // Formats the 12 digits yyyyMMddHHmm as "yyyy-MM-dd" and "HH:mm" on a second line.
                 list.add(g.substring(0,4)+"-"+g.substring(4,6)+"-"+g.substring(6,8)+'\n'+g.substring(8,10)+":"+g.substring(10,12));
             }
@@ -126,12 +126,12 @@ public class historyrount extends AppCompatActivity {
             public void OnClick(View v, int position) {
                // While only the placeholder row is shown, taps do nothing. The path is rebuilt as
                // the 12-digit number plus ".json", so only files named that way open.
-               if(!Objects.equals(list.get(0), "暂无历史记录")){filepath =Environment.getExternalStorageDirectory().toString()+"/轨迹返航/"+ soort.get(position) +".json";
+               if(!Objects.equals(list.get(0), "暂无历史记录")){filepath =Environment.getExternalStorageDirectory().toString()+"/轨迹返航/"+ tripTimes.get(position) +".json";
                 Intent intent = new Intent();
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vibrator.vibrate(50);
                 intent.putExtra("path", filepath);
-                intent.putExtra("pathname",String.valueOf(soort.get(position)));
+                intent.putExtra("pathname",String.valueOf(tripTimes.get(position)));
                 intent.setClass(historyrount.this, look_history.class);
                 historyrount.this.startActivity(intent);}
             }
@@ -140,10 +140,10 @@ public class historyrount extends AppCompatActivity {
             @Override
             public void onItemLongClick(View v, int position){
                 if(!Objects.equals(list.get(0), "暂无历史记录")) {
-                    delete(Environment.getExternalStorageDirectory().toString()+"/轨迹返航/"+soort.get(position)  + ".json");
+                    delete(Environment.getExternalStorageDirectory().toString()+"/轨迹返航/"+tripTimes.get(position)  + ".json");
                     // Removes the entry at the same position from both lists, so that they stay
                     // aligned.
-                    soort.remove(position);
+                    tripTimes.remove(position);
             list.remove(position);
             recyclerAdapter.notifyItemRemoved(position);
             recyclerAdapter.notifyDataSetChanged();
