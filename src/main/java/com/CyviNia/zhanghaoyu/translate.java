@@ -39,11 +39,11 @@ public class translate extends AppCompatActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try{
                     if (url.startsWith("baidumap://")){
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                         return true;
                     }else if (url.startsWith("qqmap://")){
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                         return true;
                     }
